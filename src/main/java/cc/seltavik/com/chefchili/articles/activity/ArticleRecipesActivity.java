@@ -188,7 +188,7 @@ public class ArticleRecipesActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setAdapter(new ArticleRecipesAdapter(R.layout.article_recipe_cardview, this, recipes, onClickListener));
-        binding.recyclerView.t1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     /**

@@ -17,6 +17,8 @@ import cc.seltavik.com.chefchili.utils.Analytics;
 import cc.seltavik.com.chefchili.utils.NutritionCalculator;
 
 import com.seltavik.cc.ukandireland.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.ArrayList;
@@ -32,9 +34,7 @@ import entities.NutrientInfo;
 import entities.UnitMapping;
 import models.NutritionItem;
 import models.Recipe;
-import player.VideoPlayer;
-import playerlistener.VideoPlayerListener;
-import tasks.AsyncLoader;
+import task.AsyncLoader;
 
 public class ArticleRecipesDetailActivity extends BaseActivity {
     private ArticleRecipeDetailBinding binding;
@@ -42,7 +42,7 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
     private ArrayList nutrients, conversions, unitMappings;
     private int recipeId;
     private String recipeName, recipeDate, recipeImage, recipeDescription;
-    private VideoPlayer youTubePlayer;
+    private YouTubePlayer youTubePlayer;
     private SharedPreferences prefs;
 
     /**
@@ -125,15 +125,15 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
     private void playVideo(String str) {
         YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_player_view);
         youTubePlayerView.setVisibility(View.VISIBLE);
-        getLifecycle().a(youTubePlayerView);
-        youTubePlayerView.g(new VideoPlayerListener() {
+        getLifecycle().addObserver(youTubePlayerView);
+        youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             // Called only after onReady has stored the player, so youTubePlayer is non-null here.
             private void cueVideo(String str) {
                 ArticleRecipesDetailActivity.this.youTubePlayer.cueVideo(str, 0.0f);
             }
 
             @Override
-            public void onReady(VideoPlayer youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
                 // The player is kept in a field so onPause can pause it; until this callback runs
                 // the field stays null.
                 ArticleRecipesDetailActivity.this.youTubePlayer = youTubePlayer;
@@ -153,9 +153,9 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.home_article_text));
         // Ads are shown only for users who are not ad-free; a failure while showing them is logged
         // and does not stop the page from loading.
-        if (!GlobalApplication.isAdFree(this.prefs)) {
+        if (!GlobalApplication.isPremium(this.prefs)) {
             try {
-                showAds();
+                loadBannerAd();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -236,11 +236,11 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
     }
 
     private boolean initFromIntent() {
-        LaunchGuard.refresh();
-        // A status of 0 sends control to LaunchGuard.relaunch and closes this screen; returning
+        LaunchGuard.check();
+        // A status of 0 sends control to LaunchGuard.handleFailure and closes this screen; returning
         // true tells onCreate to skip setup.
-        if (LaunchGuard.status == 0) {
-            LaunchGuard.relaunch(this);
+        if (LaunchGuard.ERROR_KOTLIN_KEY_GUARD == 0) {
+            LaunchGuard.handleFailure(this);
             finish();
             return true;
         }
@@ -251,7 +251,7 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         this.recipeImage = getIntent().getStringExtra("recipe_image");
         this.recipeDescription = getIntent().getStringExtra("recipe_description");
         this.prefs = getAppPreferences(this);
-        Analytics.getInstance(this).logScreen("Article Recipe Detail Page");
+        Analytics.getInstance(this).logScreenView("Article Recipe Detail Page");
         return false;
     }
 
@@ -333,18 +333,18 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         this.binding.mineralsList.setLayoutManager(gridLayoutManager);
         this.binding.mineralsList.setAdapter(nutritionAdapter);
-        this.binding.mineralsList.t1(0);
+        this.binding.mineralsList.scrollToPosition(0);
         final VitaminAdapter vitaminAdapter = new VitaminAdapter(R.layout.sub_recipe_cardview, this, getVitaminItems());
         final GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 1);
         this.binding.vitaminsList.setLayoutManager(gridLayoutManager2);
         this.binding.vitaminsList.setAdapter(vitaminAdapter);
-        this.binding.vitaminsList.t1(0);
+        this.binding.vitaminsList.scrollToPosition(0);
         final OtherNutritionAdapter otherNutritionAdapter = new OtherNutritionAdapter(R.layout.other_nutrition_cardview, this, getOtherNutritionItems());
         // The other-nutrition list uses two columns; the mineral and vitamin lists use one.
         final GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 2);
         this.binding.otherNutritionList.setLayoutManager(gridLayoutManager3);
         this.binding.otherNutritionList.setAdapter(otherNutritionAdapter);
-        this.binding.otherNutritionList.t1(0);
+        this.binding.otherNutritionList.scrollToPosition(0);
     }
 
     // Returns the localized unit when a mapping exists, else the unit unchanged

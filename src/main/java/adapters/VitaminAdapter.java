@@ -1,0 +1,12 @@
+package adapters;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/** The vitamin rows; its item layout shares NutritionAdapter's ids. */
+public class VitaminAdapter extends NutritionAdapter {
+    public VitaminAdapter(int layout, Context context, ArrayList items) {
+        super(layout, context, items);
+    }
+}

@@ -1,0 +1,16 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltavik.cc.ukandireland.R;
+
+public class ArticleRecipesBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public ArticleRecipesBinding(View root) {
+        recyclerView = root.findViewById(R.id.recyclerView);
+    }
+}
