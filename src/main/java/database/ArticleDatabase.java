@@ -37,6 +37,9 @@ public class ArticleDatabase extends SQLiteOpenHelper {
     public static synchronized ArticleDatabase getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new ArticleDatabase(app);
         }
         return instance;
