@@ -1,3 +1,5 @@
+// Stand-in for the ad service, which is not rebuilt here: a banner is a plain placeholder view and
+// an interstitial is a plain dialog.
 package ads;
 
 import android.app.Activity;
@@ -8,10 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ad service, which is not rebuilt here: a banner is a plain placeholder view and
- * an interstitial is a plain dialog.
- */
 public final class AdService {
     private AdService() {
     }

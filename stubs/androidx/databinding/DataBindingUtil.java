@@ -1,12 +1,10 @@
+// Stand-in for the data binding runtime's DataBindingUtil, which is not served. The layout's root
+// view names its binding class in android:tag; that class is built on the root view.
 package androidx.databinding;
 
 import android.app.Activity;
 import android.view.View;
 
-/**
- * Stand-in for the data binding runtime's DataBindingUtil, which is not served. The layout's root
- * view names its binding class in android:tag; that class is built on the root view.
- */
 public final class DataBindingUtil {
     private DataBindingUtil() {
     }

@@ -1,8 +1,6 @@
+// Stand-in for the data binding runtime's ViewDataBinding, which is not served: the base of the
+// hand-written binding classes.
 package androidx.databinding;
 
-/**
- * Stand-in for the data binding runtime's ViewDataBinding, which is not served: the base of the
- * hand-written binding classes.
- */
 public abstract class ViewDataBinding {
 }
