@@ -16,8 +16,8 @@ import java.util.Locale;
 
 public final class AppUtils {
     /** The preference that holds the app's language code. */
-    public static final String PREF_LANGUAGE = "sp_app_language";
-    public static final String DEFAULT_LANGUAGE = "en";
+    private static final String PREF_LANGUAGE = "sp_app_language";
+    private static final String DEFAULT_LANGUAGE = "en";
 
     private AppUtils() {
     }
