@@ -29,10 +29,7 @@ public class BackPressTest {
     private final SharedPreferences prefs = BaseActivity.getAppPreferences(RuntimeEnvironment.getApplication());
 
     private ArticleDescriptionActivity open() {
-        ArticleDescriptionActivity activity = Screens.open(ArticleDescriptionActivity.class, "bk_article_id", 2);
-        // The list screen opens this one, so it is never its task's root.
-        shadowOf(activity).setIsTaskRoot(false);
-        return activity;
+        return Screens.open(ArticleDescriptionActivity.class, "bk_article_id", 2);
     }
 
     private int banners(ArticleDescriptionActivity activity) {
