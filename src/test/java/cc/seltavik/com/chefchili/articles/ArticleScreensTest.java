@@ -11,11 +11,14 @@ import cc.seltavik.com.chefchili.articles.activity.ArticleDescriptionActivity;
 import cc.seltavik.com.chefchili.articles.activity.ArticleRecipesActivity;
 import cc.seltavik.com.chefchili.articles.activity.ArticleRecipesDetailActivity;
 
+import database.ArticleDatabase;
+
 import com.seltavik.cc.ukandireland.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -36,15 +39,21 @@ public class ArticleScreensTest {
 
     @Test
     public void recipesRenumberDigitTitlesAndOpenARecipeOrTheStore() throws Exception {
+        // a digit title too short to renumber stays as it is and takes no number
+        ArticleDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "INSERT INTO sections (article_id, title, description, recipe_id, recipe_type) VALUES (?, ?, ?, 0, 0), (?, ?, ?, 4, 1)",
+                new Object[] {1, "7", "Seven.", 1, "04 Boxty", "Potato pancakes."});
         ArticleRecipesActivity activity = Screens.open(ArticleRecipesActivity.class, "bk_article_id", 1,
                 "bk_article_date", "17 Mar 2024", "bk_article_title", "Irish classics");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Screens.await(() -> list.getAdapter() != null);
         List<String> cards = Screens.items(list);
-        assertEquals(5, cards.size());
+        assertEquals(7, cards.size());
         assertEquals("2. Colcannon | 17 Mar 2024 | Mashed potatoes with cabbage and butter.", cards.get(2));
         assertEquals("Serving tips | 17 Mar 2024 | Serve both with brown soda bread.", cards.get(3));
         assertEquals("3. Barmbrack | 17 Mar 2024 | A fruit loaf for Halloween.", cards.get(4));
+        assertEquals("7 | 17 Mar 2024 | Seven.", cards.get(5));
+        assertEquals("4. Boxty | 17 Mar 2024 | Potato pancakes.", cards.get(6));
 
         Intent recipe = Screens.click(activity, list, 1);
         assertEquals(ArticleRecipesDetailActivity.class.getName(), recipe.getComponent().getClassName());

@@ -129,11 +129,11 @@ public class ArticleRecipesActivity extends BaseActivity {
                             // The first three characters are dropped as the old prefix and
                             // replaced by a running count. For example, "12 Soup" becomes "1.
                             // Soup". A title shorter than three characters throws in substring;
-                            // that exception is caught and logged, and the title is kept
-                            // unchanged.
+                            // that exception is caught and logged, the title is kept unchanged,
+                            // and the count is not raised.
                             if (startsWithDigit(title)) {
+                                title = (recipeCount + 1) + ". " + title.substring(3).trim();
                                 recipeCount++;
-                                title = recipeCount + ". " + title.substring(3).trim();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
