@@ -65,7 +65,7 @@ public class ArticleListActivity extends BaseActivity {
      * The card-click animation runs first, and the callback then opens the article at this index.
      */
     private void onArticleCardClick(View view, int index) {
-        AppUtils.animateClick(view, new ArticleListActivity$ClickCallback(this, view, index));
+        AppUtils.animateClick(view, new ClickCallback(this, view, index));
     }
 
     private void loadArticles() {
@@ -135,4 +135,19 @@ public class ArticleListActivity extends BaseActivity {
         loadArticles();
     }
 
+    /** Runs once a card's click animation ends: opens the article at the card's index. */
+    static final class ClickCallback implements Runnable {
+        private final ArticleListActivity activity;
+        private final int index;
+
+        ClickCallback(ArticleListActivity activity, View view, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        @Override
+        public void run() {
+            activity.openArticle(index);
+        }
+    }
 }

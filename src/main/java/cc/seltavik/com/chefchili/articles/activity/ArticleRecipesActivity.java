@@ -98,7 +98,7 @@ public class ArticleRecipesActivity extends BaseActivity {
     }
 
     private void onRecipeCardClick(View view, int index) {
-        AppUtils.animateClick(view, new ArticleRecipesActivity$ClickCallback(this, view, index));
+        AppUtils.animateClick(view, new ClickCallback(this, view, index));
     }
 
     private void loadRecipes() {
@@ -219,4 +219,19 @@ public class ArticleRecipesActivity extends BaseActivity {
         loadRecipes();
     }
 
+    /** Runs once a card's click animation ends: opens the recipe at the card's index. */
+    static final class ClickCallback implements Runnable {
+        private final ArticleRecipesActivity activity;
+        private final int index;
+
+        ClickCallback(ArticleRecipesActivity activity, View view, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        @Override
+        public void run() {
+            activity.openRecipe(index);
+        }
+    }
 }
