@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import model.ArticleDescriptionItem;
+
 /**
  * The article's header item (title, date, image, description), then each section's title, image
  * and description. Items are not clickable.
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 public class ArticleDescriptionAdapter extends ArticleListAdapter {
     private final String articleDate;
 
-    public ArticleDescriptionAdapter(int layout, Context context, ArrayList items, String articleDate) {
+    public ArticleDescriptionAdapter(int layout, Context context, ArrayList<ArticleDescriptionItem> items, String articleDate) {
         super(layout, context, items, null);
         this.articleDate = articleDate;
     }

@@ -24,10 +24,10 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
     public static final String IMAGE_BASE_URL = "https://images.recipes.example/article/";
     private final int layout;
     private final Context context;
-    private final ArrayList articles;
+    private final ArrayList<? extends Article> articles;
     private final OnItemClickListener listener;
 
-    public ArticleListAdapter(int layout, Context context, ArrayList articles, OnItemClickListener listener) {
+    public ArticleListAdapter(int layout, Context context, ArrayList<? extends Article> articles, OnItemClickListener listener) {
         this.layout = layout;
         this.context = context;
         this.articles = articles;
@@ -54,7 +54,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        Article article = (Article) articles.get(position);
+        Article article = articles.get(position);
         holder.title.setText(article.getTitle());
         holder.date.setText(article.getDate());
         holder.description.setText(article.getDescription());

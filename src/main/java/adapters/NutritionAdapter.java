@@ -18,9 +18,9 @@ import models.NutritionItem;
 public class NutritionAdapter extends RecyclerView.Adapter<NutritionAdapter.Holder> {
     private final int layout;
     private final Context context;
-    private final ArrayList items;
+    private final ArrayList<NutritionItem> items;
 
-    public NutritionAdapter(int layout, Context context, ArrayList items) {
+    public NutritionAdapter(int layout, Context context, ArrayList<NutritionItem> items) {
         this.layout = layout;
         this.context = context;
         this.items = items;
@@ -43,7 +43,7 @@ public class NutritionAdapter extends RecyclerView.Adapter<NutritionAdapter.Hold
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        NutritionItem item = (NutritionItem) items.get(position);
+        NutritionItem item = items.get(position);
         holder.name.setText(item.getName());
         holder.value.setText(item.getValue() + " " + item.getUnit());
     }

@@ -13,7 +13,7 @@ public class NutritionCalculator {
      * times its factor with the metric unit. Numbers are written for the locale; a quantity that is
      * no number is shown as given.
      */
-    public String formatQuantity(boolean mks, String quantity, String unit, ArrayList conversions, Locale locale) {
+    public String formatQuantity(boolean mks, String quantity, String unit, ArrayList<Conversion> conversions, Locale locale) {
         double amount;
         try {
             amount = Double.parseDouble(quantity);
@@ -21,8 +21,7 @@ public class NutritionCalculator {
             return quantity + " " + unit;
         }
         if (mks && conversions != null) {
-            for (Object item : conversions) {
-                Conversion conversion = (Conversion) item;
+            for (Conversion conversion : conversions) {
                 if (conversion.getUnit().equalsIgnoreCase(unit)) {
                     amount *= conversion.getFactor();
                     unit = conversion.getMetricUnit();

@@ -14,7 +14,6 @@ import cc.seltavik.com.chefchili.utils.LaunchGuard;
 import com.seltavik.cc.ukandireland.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import adapter.ArticleDescriptionAdapter;
 import database.ArticleDatabase;
@@ -63,14 +62,13 @@ public class ArticleDescriptionActivity extends BaseActivity {
      * Builds the list with the intent's article as the first item, then one item per section in
      * database order. An empty section list still shows the header item.
      */
-    private void showArticleItems(ArrayList articles) {
+    private void showArticleItems(ArrayList<Article> articles) {
         ArrayList<ArticleDescriptionItem> items = new ArrayList<>();
 
         // the article itself is the first item, followed by its sections
         items.add(new ArticleDescriptionItem(articleTitle, articleImage, articleDescription));
 
-        for (Iterator it = articles.iterator(); it.hasNext(); ) {
-            Article article = (Article) it.next();
+        for (Article article : articles) {
             items.add(new ArticleDescriptionItem(article.getTitle(), article.getImage(), article.getDescription()));
         }
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
@@ -89,7 +87,7 @@ public class ArticleDescriptionActivity extends BaseActivity {
         // The section query runs off the main thread. The list is bound only in onPostExecute,
         // because the views must be touched on the UI thread.
         new AsyncLoader() {
-            private ArrayList articles;
+            private ArrayList<Article> articles;
 
             @Override
             protected void doInBackground() {

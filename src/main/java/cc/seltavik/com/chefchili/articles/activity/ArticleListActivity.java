@@ -31,7 +31,7 @@ import listener.OnItemClickListener;
  */
 public class ArticleListActivity extends BaseActivity {
     private ArticleListBinding binding;
-    private ArrayList articles;
+    private ArrayList<Article> articles;
 
     /**
      * Type 1 articles go to ArticleRecipesActivity and all others go to
@@ -39,7 +39,7 @@ public class ArticleListActivity extends BaseActivity {
      * must stay in sync.
      */
     final void openArticle(int position) {
-        Article selected = (Article) articles.get(position);
+        Article selected = articles.get(position);
         boolean isArticleType1 = selected.getType() == 1;
         Intent intent = new Intent(this,
                 isArticleType1 ? ArticleRecipesActivity.class : ArticleDescriptionActivity.class);

@@ -18,7 +18,6 @@ import cc.seltavik.com.chefchili.utils.LaunchGuard;
 import com.seltavik.cc.ukandireland.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import adapter.ArticleRecipesAdapter;
@@ -43,14 +42,14 @@ public class ArticleRecipesActivity extends BaseActivity {
      * Index 0 is always the article header, added in doInBackground. Click positions map directly
      * onto this list.
      */
-    private final ArrayList recipes = new ArrayList();
+    private final ArrayList<ArticleRecipe> recipes = new ArrayList<>();
 
     /**
      * A positive recipe id opens the recipe detail screen. Zero or a negative id, which includes
      * the header's 0, opens the store listing instead.
      */
     final void openRecipe(int position) {
-        ArticleRecipe selected = (ArticleRecipe) recipes.get(position);
+        ArticleRecipe selected = recipes.get(position);
         if (selected.getRecipeId() > 0) {
             Intent intent = new Intent(this, ArticleRecipesDetailActivity.class);
             intent.putExtra("recipe_id", selected.getRecipeId());
@@ -115,12 +114,11 @@ public class ArticleRecipesActivity extends BaseActivity {
             protected void doInBackground() {
                 // add article as first/header item to the recipes list
                 recipes.add(new ArticleRecipe(articleTitle, articleDate, articleImage, articleDescription, 0, 0));
-                ArrayList articles = ArticleDatabase.getInstance(ArticleRecipesActivity.this).getArticleSections(articleId);
-                ArrayList subRecipes = new ArrayList();
+                ArrayList<Article> articles = ArticleDatabase.getInstance(ArticleRecipesActivity.this).getArticleSections(articleId);
+                ArrayList<ArticleRecipe> subRecipes = new ArrayList<>();
                 int recipeCount = 0;
 
-                for (Iterator it = articles.iterator(); it.hasNext(); ) {
-                    Article sub = (Article) it.next();
+                for (Article sub : articles) {
                     String title = sub.getTitle();
 
                     // rename title with numbering

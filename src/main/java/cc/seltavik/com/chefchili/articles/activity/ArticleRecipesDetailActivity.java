@@ -22,7 +22,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Locale;
 
 import adapters.NutritionAdapter;
@@ -30,6 +29,7 @@ import adapters.OtherNutritionAdapter;
 import adapters.VitaminAdapter;
 import bindings.ArticleRecipeDetailBinding;
 import database.ArticleDatabase;
+import entities.Conversion;
 import entities.NutrientInfo;
 import entities.UnitMapping;
 import models.NutritionItem;
@@ -39,7 +39,9 @@ import task.AsyncLoader;
 public class ArticleRecipesDetailActivity extends BaseActivity {
     private ArticleRecipeDetailBinding binding;
     private Recipe recipe;
-    private ArrayList nutrients, conversions, unitMappings;
+    private ArrayList<NutrientInfo> nutrients;
+    private ArrayList<Conversion> conversions;
+    private ArrayList<UnitMapping> unitMappings;
     private int recipeId;
     private String recipeName, recipeDate, recipeImage, recipeDescription;
     private YouTubePlayer youTubePlayer;
@@ -53,9 +55,9 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         return nutrientInfo.getValue() + " " + translateUnit(nutrientInfo.getUnit());
     }
 
-    private ArrayList getMineralItems() {
+    private ArrayList<NutritionItem> getMineralItems() {
         ArrayList<NutritionItem> out = new ArrayList<>();
-        for (NutrientInfo nutrientInfo : (ArrayList<NutrientInfo>) this.nutrients) {
+        for (NutrientInfo nutrientInfo : this.nutrients) {
             // An item is kept only if its key is one of the listed minerals and its value is not
             // null, "0", "0.0" or "null" (ignoring case). A value such as "0.00" still passes.
             if ((nutrientInfo.getKey().equalsIgnoreCase("Calcium_mg") || nutrientInfo.getKey().equalsIgnoreCase("Iron_mg") || nutrientInfo.getKey().equalsIgnoreCase("Magnesium_mg") || nutrientInfo.getKey().equalsIgnoreCase("Phosphorus_mg") || nutrientInfo.getKey().equalsIgnoreCase("Potassium_mg") || nutrientInfo.getKey().equalsIgnoreCase("Sodium_mg") || nutrientInfo.getKey().equalsIgnoreCase("Zinc_mg") || nutrientInfo.getKey().equalsIgnoreCase("Copper_mg") || nutrientInfo.getKey().equalsIgnoreCase("Manganese_mg") || nutrientInfo.getKey().equalsIgnoreCase("Selenium_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Fluoride_mcg")) && nutrientInfo.getValue() != null && !nutrientInfo.getValue().equalsIgnoreCase("0") && !nutrientInfo.getValue().equalsIgnoreCase("0.0") && !nutrientInfo.getValue().equalsIgnoreCase("null")) {
@@ -65,9 +67,9 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         return out;
     }
 
-    private ArrayList getOtherNutritionItems() {
+    private ArrayList<NutritionItem> getOtherNutritionItems() {
         ArrayList<NutritionItem> out = new ArrayList<>();
-        for (NutrientInfo nutrientInfo : (ArrayList<NutrientInfo>) this.nutrients) {
+        for (NutrientInfo nutrientInfo : this.nutrients) {
             // Same value filter as the mineral list, applied to carotenoids, tocopherols and amino
             // acids.
             if ((nutrientInfo.getKey().equalsIgnoreCase("Carotene_alpha_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Carotene_beta_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Cryptoxanthin_beta_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Folic_acid_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Lutein_zeaxanthin_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Lycopene_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Retinol_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Tocopherol_beta_mg") || nutrientInfo.getKey().equalsIgnoreCase("Tocopherol_delta_mg") || nutrientInfo.getKey().equalsIgnoreCase("Tocopherol_gamma_mg") || nutrientInfo.getKey().equalsIgnoreCase("Arginine_g") || nutrientInfo.getKey().equalsIgnoreCase("Aspartic_acid_g") || nutrientInfo.getKey().equalsIgnoreCase("Cystine_g") || nutrientInfo.getKey().equalsIgnoreCase("Glutamic_acid_g") || nutrientInfo.getKey().equalsIgnoreCase("Glycine_g") || nutrientInfo.getKey().equalsIgnoreCase("Histidine_g") || nutrientInfo.getKey().equalsIgnoreCase("Isoleucine_g") || nutrientInfo.getKey().equalsIgnoreCase("Leucine_g") || nutrientInfo.getKey().equalsIgnoreCase("Lysine_g") || nutrientInfo.getKey().equalsIgnoreCase("Methionine_g") || nutrientInfo.getKey().equalsIgnoreCase("Phenylalanine_g") || nutrientInfo.getKey().equalsIgnoreCase("Proline_g") || nutrientInfo.getKey().equalsIgnoreCase("Serine_g") || nutrientInfo.getKey().equalsIgnoreCase("Threonine_g") || nutrientInfo.getKey().equalsIgnoreCase("Tryptophan_g")) && nutrientInfo.getValue() != null && !nutrientInfo.getValue().equalsIgnoreCase("0") && !nutrientInfo.getValue().equalsIgnoreCase("0.0") && !nutrientInfo.getValue().equalsIgnoreCase("null")) {
@@ -77,9 +79,9 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         return out;
     }
 
-    private ArrayList getVitaminItems() {
+    private ArrayList<NutritionItem> getVitaminItems() {
         ArrayList<NutritionItem> out = new ArrayList<>();
-        for (NutrientInfo nutrientInfo : (ArrayList<NutrientInfo>) this.nutrients) {
+        for (NutrientInfo nutrientInfo : this.nutrients) {
             // Same value filter as the mineral list. The key set is exactly what is listed here,
             // including "Alanine_g" and "Vitamin_B1".
             if ((nutrientInfo.getKey().equalsIgnoreCase("Vitamin_A_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Vitamin_c_mg") || nutrientInfo.getKey().equalsIgnoreCase("Vitamin_D_iu") || nutrientInfo.getKey().equalsIgnoreCase("Vitamin_E_mg") || nutrientInfo.getKey().equalsIgnoreCase("Vitamin_K_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Alanine_g") || nutrientInfo.getKey().equalsIgnoreCase("Vitamin_B1") || nutrientInfo.getKey().equalsIgnoreCase("Riboflavin_mg") || nutrientInfo.getKey().equalsIgnoreCase("Niacin_mg") || nutrientInfo.getKey().equalsIgnoreCase("Vitamin_B6_mg") || nutrientInfo.getKey().equalsIgnoreCase("Folate_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Vitamin_B12_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Vitamin_D2_D3_mcg_mcg") || nutrientInfo.getKey().equalsIgnoreCase("Pantothenic_acid_it_mg") || nutrientInfo.getKey().equalsIgnoreCase("Choline_mg") || nutrientInfo.getKey().equalsIgnoreCase("Betaine_mg")) && nutrientInfo.getValue() != null && !nutrientInfo.getValue().equalsIgnoreCase("0") && !nutrientInfo.getValue().equalsIgnoreCase("0.0") && !nutrientInfo.getValue().equalsIgnoreCase("null")) {
@@ -105,7 +107,7 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
     private void setupFonts() {
         // The content view is set here, so every binding access in this class depends on this
         // method running first.
-        this.binding = (ArticleRecipeDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_article_recipe_detail);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_article_recipe_detail);
         Typeface bold = AppUtils.getTypeface(this, R.string.font_playfair_display_medium);
         Typeface fontSemiBold = AppUtils.getTypeface(this, R.string.font_montserrat_medium);
         Typeface font = AppUtils.getTypeface(this, R.string.font_montserrat_regular);
@@ -284,9 +286,7 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
      * call.
      */
     private void populateNutrition() {
-        Iterator it = this.nutrients.iterator();
-        while (it.hasNext()) {
-            NutrientInfo nutrientInfo = (NutrientInfo) it.next();
+        for (NutrientInfo nutrientInfo : this.nutrients) {
             // Keys match case-insensitively. Calories is shown without a unit, while the other
             // fixed rows use "value unit".
             if (nutrientInfo.getKey().equalsIgnoreCase("calories")) {
@@ -352,9 +352,7 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         // Matching ignores case, and the first matching mapping wins. Example: with a mapping "g"
         // to "gr", "G" becomes "gr".
         if (this.unitMappings != null) {
-            Iterator it = this.unitMappings.iterator();
-            while (it.hasNext()) {
-                UnitMapping unitMapping = (UnitMapping) it.next();
+            for (UnitMapping unitMapping : this.unitMappings) {
                 if (unit.equalsIgnoreCase(unitMapping.getUnit())) {
                     return unitMapping.getTranslatedUnit();
                 }
