@@ -36,7 +36,7 @@ public class ArticleDescriptionActivity extends BaseActivity {
      * Preloading starts only once the counter is at least 1. That is the same condition under
      * which onBackPressed shows the ad, so the ad can be ready when it is needed.
      */
-    private void maybeShowInterstitial() {
+    private void maybePreloadInterstitial() {
         int count = prefs.getInt("sp_article_detail_count", 0);
         if (count >= 1) {
             preloadInterstitialAd();
@@ -128,7 +128,7 @@ public class ArticleDescriptionActivity extends BaseActivity {
         articleTitle = getIntent().getStringExtra("bk_article_title");
         articleImage = getIntent().getStringExtra("bk_article_image");
         articleDescription = getIntent().getStringExtra("bk_article_description");
-        maybeShowInterstitial();
+        maybePreloadInterstitial();
         Analytics.getInstance(this).logScreenView("Article Description Page");
         return false;
     }

@@ -65,7 +65,7 @@ public class ArticleRecipesActivity extends BaseActivity {
         }
     }
 
-    private void maybeShowInterstitial() {
+    private void maybePreloadInterstitial() {
         int count = prefs.getInt("sp_article_detail_count", 0);
         if (count >= 1) {
             preloadInterstitialAd();
@@ -176,7 +176,7 @@ public class ArticleRecipesActivity extends BaseActivity {
         articleTitle = getIntent().getStringExtra("bk_article_title");
         articleImage = getIntent().getStringExtra("bk_article_image");
         articleDescription = getIntent().getStringExtra("bk_article_description");
-        maybeShowInterstitial();
+        maybePreloadInterstitial();
         Analytics.getInstance(this).logScreenView("Article Recipe Page");
         return false;
     }

@@ -111,27 +111,27 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         Typeface bold = AppUtils.getTypeface(this, R.string.font_playfair_display_medium);
         Typeface fontSemiBold = AppUtils.getTypeface(this, R.string.font_montserrat_medium);
         Typeface font = AppUtils.getTypeface(this, R.string.font_montserrat_regular);
-        Typeface h = AppUtils.getTypeface(this, R.string.font_playfair_display_semibold);
+        Typeface headingFont = AppUtils.getTypeface(this, R.string.font_playfair_display_semibold);
         this.binding.titleText.setTypeface(bold);
         this.binding.dateText.setTypeface(fontSemiBold);
         this.binding.subtitleText.setTypeface(fontSemiBold);
         this.binding.descriptionText.setTypeface(font);
-        this.binding.ingredientsHeading.setTypeface(h);
+        this.binding.ingredientsHeading.setTypeface(headingFont);
         this.binding.ingredientsText.setTypeface(font);
-        this.binding.videoHeading.setTypeface(h);
-        this.binding.instructionsHeading.setTypeface(h);
+        this.binding.videoHeading.setTypeface(headingFont);
+        this.binding.instructionsHeading.setTypeface(headingFont);
         this.binding.instructionsText.setTypeface(font);
-        this.binding.nutritionHeading.setTypeface(h);
+        this.binding.nutritionHeading.setTypeface(headingFont);
     }
 
-    private void playVideo(String str) {
+    private void playVideo(String videoId) {
         YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_player_view);
         youTubePlayerView.setVisibility(View.VISIBLE);
         getLifecycle().addObserver(youTubePlayerView);
         youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             // Called only after onReady has stored the player, so youTubePlayer is non-null here.
-            private void cueVideo(String str) {
-                ArticleRecipesDetailActivity.this.youTubePlayer.cueVideo(str, 0.0f);
+            private void cueVideo(String videoId) {
+                ArticleRecipesDetailActivity.this.youTubePlayer.cueVideo(videoId, 0.0f);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
                 ArticleRecipesDetailActivity.this.onVideoPlayerReady();
                 // The video is cued at 0 seconds on a short delay after readiness rather than
                 // played straight away.
-                new Handler().postDelayed(() -> cueVideo(str), 20);
+                new Handler().postDelayed(() -> cueVideo(videoId), 20);
             }
         });
     }
@@ -266,12 +266,12 @@ public class ArticleRecipesDetailActivity extends BaseActivity {
         boolean mksEnabled = this.prefs.getBoolean("mks_system_enabled", false);
         NutritionCalculator nutritionCalculator = new NutritionCalculator();
         Locale locale = AppUtils.getLocale(this.prefs, true);
-        for (String str2 : ingredients) {
-            String[] decoratedIngredient = str2.split("\\|");
+        for (String ingredient : ingredients) {
+            String[] fields = ingredient.split("\\|");
             // this.conversions is passed even when it is still null, which happens for the default
             // language.
-            String quantity = nutritionCalculator.formatQuantity(mksEnabled, decoratedIngredient[0].trim(), decoratedIngredient[1].trim(), this.conversions, locale);
-            sb.append(AppUtils.formatName(decoratedIngredient[2].trim()) + "  :  " + quantity);
+            String quantity = nutritionCalculator.formatQuantity(mksEnabled, fields[0].trim(), fields[1].trim(), this.conversions, locale);
+            sb.append(AppUtils.formatName(fields[2].trim()) + "  :  " + quantity);
             sb.append("\n");
         }
         // trim() drops the newline appended after the last ingredient.
