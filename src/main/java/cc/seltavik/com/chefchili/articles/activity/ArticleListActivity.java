@@ -83,11 +83,10 @@ public class ArticleListActivity extends BaseActivity {
         new AsyncLoader() {
             @Override
             protected void doInBackground() {
-                ArticleListActivity outer = ArticleListActivity.this;
-                outer.articles = ArticleDatabase.getInstance(outer).getArticlesByCategory(
-                        outer.getResources().getString(R.string.article_category),
-                        outer.getResources().getBoolean(R.bool.articleVegFilter),
-                        outer.getResources().getBoolean(R.bool.articleVeganFilter)
+                articles = ArticleDatabase.getInstance(ArticleListActivity.this).getArticlesByCategory(
+                        getResources().getString(R.string.article_category),
+                        getResources().getBoolean(R.bool.articleVegFilter),
+                        getResources().getBoolean(R.bool.articleVeganFilter)
                 );
             }
 

@@ -59,7 +59,7 @@ public class ArticleRecipesActivity extends BaseActivity {
             intent.putExtra("recipe_description", selected.getDescription());
             startActivity(intent);
         } else {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.recipeapp"));
             startActivity(intent);
         }
